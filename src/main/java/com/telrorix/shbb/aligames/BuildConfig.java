@@ -1,0 +1,5 @@
+package com.telrorix.shbb.aligames;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
