@@ -139,6 +139,7 @@ public class Cyrelia {
 		                private void onLogoutSucc() {
 		                    //退出账号成功
 		                	Log.e("UC_kk","退出账号成功");
+		                	QYTXApi.getUserListener().onLogout(null);
 		                }
 
 		                //登出失败

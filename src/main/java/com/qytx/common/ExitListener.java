@@ -1,0 +1,7 @@
+package com.qytx.common;
+
+public interface ExitListener {
+    void ExitSuccess(String msg);
+
+    void fail(String msg);
+}

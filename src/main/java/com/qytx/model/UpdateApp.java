@@ -1,0 +1,35 @@
+package com.qytx.model;
+
+/** The fusion server's answer to the update check. */
+public class UpdateApp {
+    private boolean result;
+    private String msg;
+    private Boolean newversion;
+    private String updatetype;
+    private String versionurl;
+    private String updatecontent;
+
+    public boolean getResult() {
+        return result;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Boolean getNewversion() {
+        return newversion;
+    }
+
+    public String getUpdatetype() {
+        return updatetype;
+    }
+
+    public String getVersionurl() {
+        return versionurl;
+    }
+
+    public String getUpdatecontent() {
+        return updatecontent;
+    }
+}
