@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubs.Engine;
+
+import static org.junit.Assert.assertTrue;
 import stubs.FusionServer;
 import stubs.OrderServer;
 
@@ -49,13 +51,18 @@ public abstract class GameTest {
     /** Opens QiYuCoz3Activity; true once the fusion init has answered. */
     protected boolean launch() {
         controller = Robolectric.buildActivity(QiYuCoz3Activity.class).setup();
-        return Engine.await(() -> AppConfig.Sessid != null, 5000);
+        return Engine.await(() -> AppConfig.Sessid != null, 3000);
     }
 
     /** Sends a command as the engine does and waits for its result. */
     protected String send(int requestCode, int func, String json) throws Exception {
         PluginUtils.getInstance().sendCommand(requestCode, func, json);
         return engine.awaitResult(requestCode);
+    }
+
+    protected static String payCommand(String product, String billNo) {
+        return "{\"product\":\"" + product + "\",\"uid\":\"100001\",\"sid\":\"s1\",\"plat\":\"android\","
+                + "\"ext\":\"" + billNo + "\",\"lan\":\"en\",\"userName\":\"Hero\",\"roleLevel\":\"35\"}";
     }
 
     /**
@@ -65,10 +72,9 @@ public abstract class GameTest {
      */
     protected String pay(int requestCode, String product, String billNo) throws Exception {
         int before = engine.lines.size();
-        String result = send(requestCode, 0, "{\"product\":\"" + product + "\",\"uid\":\"100001\",\"sid\":\"s1\","
-                + "\"plat\":\"android\",\"ext\":\"" + billNo + "\",\"lan\":\"en\",\"userName\":\"Hero\",\"roleLevel\":\"35\"}");
-        if (result != null && result.endsWith(" null [GL]")) {
-            Engine.await(() -> engine.lines.size() >= before + 2, 5000);
+        String result = send(requestCode, 0, payCommand(product, billNo));
+        if (result.endsWith(" null [GL]")) {
+            assertTrue(Engine.await(() -> engine.lines.size() >= before + 2, 5000));
         }
         return result;
     }

@@ -9,13 +9,16 @@ import com.velverel.plugin.PluginUtils;
 import cn.uc.gamesdk.UCGameSdk;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import stubs.Engine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 1 to 3: the start, the life cycle, and the engine's config. */
@@ -23,10 +26,10 @@ public class StartTest extends GameTest {
 
     @Test
     public void startInitialisesBothPluginsAndAnswersALoginSentBeforeInit() throws Exception {
-        controller = org.robolectric.Robolectric.buildActivity(QiYuCoz3Activity.class).setup();
+        controller = Robolectric.buildActivity(QiYuCoz3Activity.class).setup();
         assertTrue(app instanceof QiYuMultiApplication);
         assertTrue(ShadowLog.getLogsForTag("TalkingData").get(0).msg.startsWith("init"));
-        // Sent before the fusion init has answered: PluginQiYu.Success runs it.
+        // Sent while the fusion init is on its way: PluginQiYu.Success runs it.
         assertEquals("result 1 0 {\"id\":\"100001\"} [GL]", send(1, 4, "{}"));
         assertEquals("0", Cyrelia.is);
         assertEquals("800012345", AppConfig.initMap.get("qq"));
@@ -37,14 +40,16 @@ public class StartTest extends GameTest {
         fusion.close();
         fusion = startFusion("not-this-app");
         assertFalse(launch());
-        assertNull(send(1, 4, "{}"));
+        PluginUtils.getInstance().sendCommand(1, 4, "{}");
+        assertFalse(Engine.await(() -> !engine.lines.isEmpty(), 1000));
     }
 
     @Test
     public void lifeCycleReachesThePlugins() throws Exception {
         assertTrue(launch());
         controller.pause().stop().restart().start().resume().newIntent(new Intent());
-        assertTrue(ShadowLog.getLogsForTag("TalkingData").stream().anyMatch(log -> log.msg.equals("onPause")));
+        assertTrue(ShadowLog.getLogsForTag("TalkingData").stream().map(log -> log.msg).collect(Collectors.toList())
+                .containsAll(Arrays.asList("onResume", "onPause")));
         controller.pause().stop().destroy();
         // The UC receiver is gone: a logout from the SDK no longer reaches the engine.
         UCGameSdk.defaultSdk().logout(controller.get(), null);
