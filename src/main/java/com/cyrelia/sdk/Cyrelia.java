@@ -306,8 +306,8 @@ public class Cyrelia {
 	};
 
 	/**
-	 * The listener is kept only when the server answers; network errors and empty replies only
-	 * show a toast and never reach the listener.
+	 * The listener is kept only when the server answers; network errors and empty replies show a
+	 * toast and tell the listener that init failed.
 	 */
 	public void FgInit(Context context, final InitListener listener) {
 		// 初始化
@@ -321,6 +321,7 @@ public class Cyrelia {
 						} else {
 							String resultmsg = "网络连接失败，请检查您的网络连接!";
 							sendData(7,resultmsg,handlerl);
+							listener.fail(resultmsg);
 						}
 					}
 
@@ -328,6 +329,7 @@ public class Cyrelia {
 					public void onError(int statusCode) {
 						String resultmsg = "网络连接失败，请检查您的网络连接!";
 						sendData(7,resultmsg,handlerl);
+						listener.fail(resultmsg);
 					}
 				});
 	}
@@ -344,6 +346,7 @@ public class Cyrelia {
 
 			}
 			catch (AliNotInitException|AliLackActivityException e) {
+				wrapaLoginInfo("fail", "", "", "", "", "");
 			}
 		}
 	}
@@ -352,6 +355,7 @@ public class Cyrelia {
 	public void FgPay(Activity activity, final PaymentInfo payInfo,
 			final ApiListenerInfo listener) {
 		// 支付管理
+		// An order the server refuses or can't be reached for shows a toast and gives the listener null.
 		paylistener = listener;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		SyHashmapToJson S = new SyHashmapToJson();
@@ -390,11 +394,13 @@ public class Cyrelia {
 							} else {
 								String resultmsg = fpay.getMsg();
 								sendData(7,resultmsg,handlerl);
+								listener.onSuccess(null);
 							}
 
 						} else {
 							String resultmsg = "网络连接失败，请检查您的网络连接!";
 							sendData(7,resultmsg,handlerl);
+							listener.onSuccess(null);
 						}
 					}
 
@@ -402,6 +408,7 @@ public class Cyrelia {
 					public void onError(int statusCode) {
 						String resultmsg = "网络连接失败，请检查您的网络连接!";
 						sendData(7,resultmsg,handlerl);
+						listener.onSuccess(null);
 					}
 				});
 	}
@@ -412,7 +419,7 @@ public class Cyrelia {
 				if (object instanceof InitMsg) {
 					InitMsg initMsg = (InitMsg) object;
 					// When the init reply's result is false, nothing is stored and the
-					// InitListener is never called.
+					// InitListener is told that init failed.
 					if (initMsg.isResult()) {
 						// 保存sessid,和token
 						AppConfig.Sessid = initMsg.getSessid();
@@ -426,6 +433,8 @@ public class Cyrelia {
 								.getTermsofservice();
 						is = initMsg.getIscut();
 						mInitlistener.Success("success");
+					} else {
+						mInitlistener.fail("fail");
 					}
 				} else if (object instanceof SyRhPymentInfo) {
 					// The game's pay listener is told "close" before the UC pay page is opened.
@@ -453,7 +462,7 @@ public class Cyrelia {
 	/**
 	 * The sid is sent as the JSON {"sid": ...}. On success the account fields go into AppConfig,
 	 * an update check is queued, and the account is saved. The session id sent back is the one
-	 * stored by init. A reply whose result is false reports nothing to QYTXApi.handler.
+	 * stored by init. A reply whose result is false reports a failure to QYTXApi.handler.
 	 */
 	private static void SendYsdkMessage(Context context, Syuser fguser) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
@@ -483,6 +492,8 @@ public class Cyrelia {
 								wrapaLoginInfo("success", result.getMsg(),
 										result.getUid(), result.getTime(),
 										result.getGametoken(), AppConfig.Sessid);
+							} else {
+								wrapaLoginInfo("fail", "", "", "", "", "");
 							}
 						} else {
 							wrapaLoginInfo("fail", "", "", "", "", "");

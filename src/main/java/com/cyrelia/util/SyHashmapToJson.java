@@ -4,15 +4,17 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 public class SyHashmapToJson {
 	public static String hashMapToJson(HashMap map) 
 	{ 
 	    String string = "{"; 
 	    for (Iterator it = map.entrySet().iterator(); it.hasNext();) { 
 	        Map.Entry pair = (Map.Entry) it.next(); 
-	        string += "\"" + pair.getKey()+"\":"; 
+	        string += JSONObject.quote(String.valueOf(pair.getKey()))+":"; 
 	        // Every value is quoted, so numbers become strings and a null value becomes "null".
-	        string += "\"" + pair.getValue()+"\","; 
+	        string += JSONObject.quote(String.valueOf(pair.getValue()))+","; 
 	    } 
 	    // drop the trailing comma after the last pair
 	    if (!map.isEmpty()) {

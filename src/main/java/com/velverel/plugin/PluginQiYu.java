@@ -40,7 +40,7 @@ public class PluginQiYu implements InterfacePlugin, InitListener {
      * -1 means idle. Any other value is the request still waiting for a reply, and each reply path
      * sets it back to -1.
      */
-    private int curRequestCode = -1;
+    private volatile int curRequestCode = -1;
     /**
      * These initializers run at construction, so the main activity must already be registered with
      * PluginUtils and the qy_app_id and qy_app_key resources must exist.
@@ -51,9 +51,11 @@ public class PluginQiYu implements InterfacePlugin, InitListener {
     private Boolean initSuccessFlag = false;
     /**
      * Set when a login arrives before the SDK reports init success. Success() then runs the
-     * deferred login.
+     * deferred login, and fail() fails it.
      */
     private Boolean unFinishedLogin = false;
+    /** Set by fail(), so that the next login starts init again. */
+    private boolean initFailed = false;
     private int clientId;
     private String generateUrl;
     private String payCheckUrl;
@@ -119,11 +121,16 @@ public class PluginQiYu implements InterfacePlugin, InitListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Before init succeeds, the login is only flagged, and Success() performs it.
+                // Before init succeeds, the login is only flagged, and Success() performs it. After
+                // a failed init, the login starts init again.
                 if (initSuccessFlag) {
                     login();
                 } else {
                     unFinishedLogin = true;
+                    if (initFailed) {
+                        initFailed = false;
+                        QYTXApi.initInterface(mContext, appId, appKey, this);
+                    }
                 }
             } else if (func == 0) {
                 getDataForServer(param);
@@ -247,9 +254,9 @@ public class PluginQiYu implements InterfacePlugin, InitListener {
     }
 
     /**
-     * Reports role data to the SDK. A missing scene_Id, roleId, roleName, roleLevel, zoneId,
-     * zoneName or Vip aborts the whole report. balance, partyName, roleCtiem and roleLeveMTimE
-     * become "" when absent.
+     * Reports role data to the SDK and answers 0. A missing scene_Id, roleId, roleName, roleLevel,
+     * zoneId, zoneName or Vip aborts the whole report and answers 4. balance, partyName, roleCtiem
+     * and roleLeveMTimE become "" when absent.
      */
     private void reportRoleMessage(JSONObject param) {
         try {
@@ -267,8 +274,10 @@ public class PluginQiYu implements InterfacePlugin, InitListener {
             String roleLeveMTimE = param.optString("roleLeveMTimE");
             QYTXApi.setExtData(mContext, scene_Id, roleId, roleName, roleLevel, zoneId, zoneName, money, Vip, partyName, roleCtiem, roleLeveMTimE);
             Log.e(TAG_QIYU, "reportRoleMessage:" + scene_Id);
+            PluginUtils.onPluginResultAsync(curRequestCode, 0, null);
+            curRequestCode = -1;
         } catch (JSONException e) {
-            e.printStackTrace();
+            onError("{\"reason\":\"JSON format error\"}", e);
         }
 
     }
@@ -342,8 +351,8 @@ public class PluginQiYu implements InterfacePlugin, InitListener {
 
     /**
      * Fills PaymentInfo from the order server's response. setAmount and setUid become "" when
-     * absent, and the other keys are required. The server id is read from "SetServerid" with a
-     * capital S, unlike the other keys.
+     * absent, and the other keys are required: a missing one fails with 4. The server id is read
+     * from "SetServerid" with a capital S, unlike the other keys.
      */
     private void pay(JSONObject param) {
         final PaymentInfo paymentInfo = new PaymentInfo();
@@ -378,7 +387,7 @@ public class PluginQiYu implements InterfacePlugin, InitListener {
                         public void onSuccess(Object o) {
                             super.onSuccess(o);
                             // The SDK result only triggers a check. Success or failure is decided
-                            // by payCheckUrl for this bill number.
+                            // by payCheckUrl for this bill number. No result fails with 4.
                             if (o != null) {
                                 new Thread(new Runnable() {
                                     @Override
@@ -422,6 +431,9 @@ public class PluginQiYu implements InterfacePlugin, InitListener {
                                 // Runs right after the check thread starts, before its answer
                                 // arrives.
                                 Log.i(TAG_QIYU, "充值界面关闭" + o.toString());
+                            } else {
+                                PluginUtils.onPluginResultAsync(curRequestCode, 4, null);
+                                curRequestCode = -1;
                             }
                         }
 
@@ -429,7 +441,7 @@ public class PluginQiYu implements InterfacePlugin, InitListener {
                 }
             });
         } catch (JSONException e) {
-            e.printStackTrace();
+            onError("{\"reason\":\"JSON format error\"}", e);
         }
     }
 
@@ -481,11 +493,17 @@ public class PluginQiYu implements InterfacePlugin, InitListener {
     }
 
     /**
-     * Logins stay deferred. One already waiting stays pending until a later Success().
+     * A login waiting for init fails with 4, and the next login starts init again.
      */
     @Override
     public void fail(String s) {
         initSuccessFlag = false;
+        initFailed = true;
+        if (unFinishedLogin) {
+            unFinishedLogin = false;
+            PluginUtils.onPluginResultAsync(curRequestCode, 4, null);
+            curRequestCode = -1;
+        }
         Log.e(TAG_QIYU, "初始化失败" + s);
     }
 }

@@ -27,6 +27,7 @@ public class PluginTalkingData implements InterfacePlugin {
     private int curRequestCode = -1;
     private Activity mContext = PluginUtils.getInstance().getMainActivity();
     private TDGAAccount mAccount = null;
+    private String mAccountId = null;
 
     @Override
     public int getPluginFunc() {
@@ -118,8 +119,7 @@ public class PluginTalkingData implements InterfacePlugin {
      * 设置用户信息
      */
     public void setUserInfos(JSONObject param) {
-        // uid and sid become "" when absent. A missing aType also skips reading level, so level 0
-        // is sent.
+        // uid, sid and aType become "" when absent. A missing level sends level 0.
         String acountId = null;
         String serverId = null;
         String accountType = null;
@@ -127,17 +127,18 @@ public class PluginTalkingData implements InterfacePlugin {
         try {
             acountId = param.optString("uid");
             serverId = param.optString("sid");
-            accountType = param.getString("aType");
+            accountType = param.optString("aType");
             level = param.getInt("level");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The account is created only on the first call. Later calls only update the level, and
-        // changes to uid, sid or aType are ignored.
+        // The account is set on the first call and whenever uid changes. Later calls with the same
+        // uid only update the level, and changes to sid or aType are ignored.
         TDGAAccount account = mAccount;
-        if (mAccount == null) {
+        if (mAccount == null || !acountId.equals(mAccountId)) {
             account = TDGAAccount.setAccount(acountId);
             mAccount = account;
+            mAccountId = acountId;
             account.setGameServer(serverId);
             // Strings that match none of these leave the account type unset. "type3" maps to
             // TYPE4.

@@ -5,15 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.cyrelia.util.SyHashmapToJson;
+import com.qytx.config.AppConfig;
 import com.velverel.plugin.PluginUtils;
 
 import cn.uc.gamesdk.UCGameSdk;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.Engine;
+
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,10 +40,16 @@ public class LoginTest extends GameTest {
     }
 
     @Test
-    public void aFusionServerThatCannotBeReachedFailsTheLogin() throws Exception {
+    public void aLoginTheFusionServerRefusesOrCannotTakeFails() throws Exception {
         assertTrue(launch());
-        fusion.close();
+        AppConfig.Sessid = "expired";
         assertEquals("result 1 4 null [GL]", send(1, 4, "{}"));
+        fusion.close();
+        assertEquals("result 2 4 null [GL]", send(2, 4, "{}"));
+        // The sid goes to the server as JSON, whatever characters it holds.
+        HashMap<String, Object> sid = new HashMap<String, Object>();
+        sid.put("sid", "a\"b\\c");
+        assertEquals("a\"b\\c", new JSONArray(new SyHashmapToJson().toJson(sid)).getJSONObject(0).getString("sid"));
     }
 
     @Test

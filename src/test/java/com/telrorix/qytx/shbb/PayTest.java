@@ -35,8 +35,11 @@ public class PayTest extends GameTest {
         configure();
         assertEquals("result 3 4 {\"reason\":\"Http Request error\"} [GL]", pay(3, "gem1", "order-1"));
         assertEquals("result 4 4 {\"reason\":\"JSON format error\"} [GL]", send(4, 0, "{\"product\":\"gem60\"}"));
-        // A bill the fusion server can't take is only shown as a toast.
-        PluginUtils.getInstance().sendCommand(5, 0, payCommand("gem60", ""));
+        // A bill the fusion server can't take is shown as a toast and fails.
+        assertEquals("result 5 4 null [GL]", send(5, 0, payCommand("gem60", "")));
         assertTrue(Engine.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("can't be paid"), 3000));
+        // An order server answer without a bill number fails.
+        PluginUtils.getInstance().changeConfigs("{\"generateUrl\":\"http://localhost:" + orders.getPort() + "/check\"}");
+        assertEquals("result 6 4 {\"reason\":\"JSON format error\"} [GL]", send(6, 0, payCommand("gem60", "order-2")));
     }
 }

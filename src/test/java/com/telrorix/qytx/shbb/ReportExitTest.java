@@ -28,7 +28,7 @@ public class ReportExitTest extends GameTest {
     public void onlyAFullEnterServerReportReachesUc() throws Exception {
         assertTrue(launch());
         long now = System.currentTimeMillis();
-        PluginUtils.getInstance().sendCommand(-1, 3, "{\"scene_Id\":\"enterServer\",\"roleLevel\":\"abc\"," + ROLE + "}");
+        assertEquals("result 1 0 null [GL]", send(1, 3, "{\"scene_Id\":\"enterServer\",\"roleLevel\":\"abc\"," + ROLE + "}"));
         SDKParams role = UCGameSdk.defaultSdk().getRoleData();
         assertEquals("r1", role.get("roleId"));
         assertEquals(1L, role.get("roleLevel"));
@@ -39,7 +39,7 @@ public class ReportExitTest extends GameTest {
         assertEquals(35L, role.get("roleLevel"));
         assertEquals(1700000000L, role.get("roleCTime"));
         PluginUtils.getInstance().sendCommand(-1, 3, "{\"scene_Id\":\"createRole\",\"roleLevel\":\"1\"," + ROLE + "}");
-        PluginUtils.getInstance().sendCommand(-1, 3, "{\"scene_Id\":\"enterServer\"," + ROLE + "}");
+        assertEquals("result 2 4 {\"reason\":\"JSON format error\"} [GL]", send(2, 3, "{\"scene_Id\":\"enterServer\"," + ROLE + "}"));
         assertSame(role, UCGameSdk.defaultSdk().getRoleData());
     }
 
@@ -62,8 +62,8 @@ public class ReportExitTest extends GameTest {
         List<String> logged = ShadowLog.getLogsForTag("TalkingData").stream().skip(before)
                 .map(log -> log.msg).collect(Collectors.toList());
         assertEquals(Arrays.asList("account 100001", "account 100001 server s1", "account 100001 type TYPE3",
-                "account 100001 level 35", "account 100001 level 0", "reward 50.0 quest", "purchase sword x2 at 9.5",
-                "use potion x1", "mission begin m1", "mission completed m1", "mission failed m2 boss",
+                "account 100001 level 35", "account other", "account other server ", "account other level 36",
+                "reward 50.0 quest", "purchase sword x2 at 9.5", "use potion x1", "mission begin m1", "mission completed m1", "mission failed m2 boss",
                 "event open {tab=shop}"), logged);
     }
 

@@ -18,7 +18,6 @@ import java.util.stream.Collectors;
 import stubs.Engine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 1 to 3: the start, the life cycle, and the engine's config. */
@@ -36,12 +35,14 @@ public class StartTest extends GameTest {
     }
 
     @Test
-    public void aKeyTheFusionServerDoesNotKnowGetsNoSuccess() throws Exception {
+    public void aFailedInitFailsTheLoginAndTheNextLoginTriesInitAgain() throws Exception {
         fusion.close();
         fusion = startFusion("not-this-app");
-        assertFalse(launch());
-        PluginUtils.getInstance().sendCommand(1, 4, "{}");
-        assertFalse(Engine.await(() -> !engine.lines.isEmpty(), 1000));
+        controller = Robolectric.buildActivity(QiYuCoz3Activity.class).setup();
+        assertEquals("result 1 4 null [GL]", send(1, 4, "{}"));
+        fusion.close();
+        fusion = startFusion(app.getString(R.string.qy_app_key));
+        assertEquals("result 2 0 {\"id\":\"100001\"} [GL]", send(2, 4, "{}"));
     }
 
     @Test
