@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 to 6: login, the update check after it, and switch account. */
+/** Login, the update check after it, and switch account. */
 public class LoginTest extends GameTest {
 
     @Test

@@ -11,7 +11,7 @@ import stubs.Engine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: an order from the game's server, paid through the fusion order and UC pay, then checked. */
+/** An order from the game's server, paid through the fusion order and UC pay, then checked. */
 public class PayTest extends GameTest {
 
     @Test

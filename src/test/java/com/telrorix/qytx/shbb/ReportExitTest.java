@@ -20,7 +20,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 8 to 10: the role report, analytics and exit. */
+/** The role report, analytics and exit. */
 public class ReportExitTest extends GameTest {
     private static final String ROLE = "\"roleId\":\"r1\",\"roleName\":\"Hero\",\"zoneId\":\"s1\",\"zoneName\":\"Server 1\",\"Vip\":\"0\"";
 

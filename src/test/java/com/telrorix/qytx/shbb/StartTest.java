@@ -20,7 +20,7 @@ import stubs.Engine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 to 3: the start, the life cycle, and the engine's config. */
+/** The start, the life cycle, and the engine's config. */
 public class StartTest extends GameTest {
 
     @Test
