@@ -169,11 +169,6 @@ public class Cyrelia {
 		                @Subscribe(event = 7)
 		                private void onCreateOrderSucc(OrderInfo orderInfo) {
 		                	if (orderInfo != null) {
-		                        StringBuilder sb = new StringBuilder();
-		                        sb.append(String.format("'orderId':'%s'", orderInfo.getOrderId()));
-		                        sb.append(String.format("'orderAmount':'%s'", orderInfo.getOrderAmount()));
-		                        sb.append(String.format("'payWay':'%s'", orderInfo.getPayWay()));
-		                        sb.append(String.format("'payWayName':'%s'", orderInfo.getPayWayName()));
 		                        // Both order creation and closing the pay page report "close" to
 		                        // the pay listener, so the game gets the same signal either way.
 		                        paylistener.onSuccess("close");
@@ -184,11 +179,6 @@ public class Cyrelia {
 		                @Subscribe(event = 8)
 		                private void onPayUserExit(OrderInfo orderInfo) {
 		                	if (orderInfo != null) {
-		                        StringBuilder sb = new StringBuilder();
-		                        sb.append(String.format("'orderId':'%s'", orderInfo.getOrderId()));
-		                        sb.append(String.format("'orderAmount':'%s'", orderInfo.getOrderAmount()));
-		                        sb.append(String.format("'payWay':'%s'", orderInfo.getPayWay()));
-		                        sb.append(String.format("'payWayName':'%s'", orderInfo.getPayWayName()));
 		                        paylistener.onSuccess("close");
 		                    }
 		                }
@@ -357,8 +347,6 @@ public class Cyrelia {
 		// 支付管理
 		// An order the server refuses or can't be reached for shows a toast and gives the listener null.
 		paylistener = listener;
-		HashMap<String, Object> params = new HashMap<String, Object>();
-		SyHashmapToJson S = new SyHashmapToJson();
 		String returnJson = "";
 		mPaytask = QySDK.get().startFusionPay(activity, AppConfig.appId,
 				AppConfig.appKey, ver_id, returnJson,
@@ -520,7 +508,7 @@ public class Cyrelia {
 		login.setGametoken(gametoken);
 		login.setUid(uid);
 		login.setSessid(sessid);
-		android.os.Message mssg = new android.os.Message();
+		Message mssg = new Message();
 		mssg.obj = login;
 		mssg.what = 1;
 		QYTXApi.handler.sendMessage(mssg);
@@ -528,9 +516,7 @@ public class Cyrelia {
 
 	public static void callBack(String billo) {
 
-		Intent intent = new Intent();
-		intent.putExtra("billno", billo);
-		android.os.Message mssg = new android.os.Message();
+		Message mssg = new Message();
 		mssg.obj = billo;
 		// Message 2 carries only the bill number to QYTXApi.handler.
 		mssg.what = 2;
@@ -615,7 +601,7 @@ public class Cyrelia {
 					mContext,
 					AppConfig.resourceId(mContext, "qytx_MyDialog", "style"),
 					text, false,
-					new com.qytx.view.UpdataDialog.UpdataListener() {
+					new UpdataDialog.UpdataListener() {
 						@Override
 						public void onClick(View v) {
 							if (v.getId() == AppConfig.resourceId(mContext,
@@ -640,7 +626,7 @@ public class Cyrelia {
 		coerce = new UpdataDialog(
 				mContext,
 				AppConfig.resourceId(mContext, "qytx_MyDialog", "style"), text,
-				true, new com.qytx.view.UpdataDialog.UpdataListener() {
+				true, new UpdataDialog.UpdataListener() {
 					@Override
 					public void onClick(View v) {
 						if (v.getId() == AppConfig.resourceId(mContext,

@@ -26,7 +26,6 @@ public class SyHashmapToJson {
 	}
 	
 	public String toJson(HashMap<String, Object> tmpMap){  
-        SyHashmapToJson json = new SyHashmapToJson();  
         String  jsonStr = "[";  
         // Wraps the one object in an array, e.g. [{"a":"1"}].
         jsonStr += hashMapToJson(tmpMap);    
