@@ -270,9 +270,9 @@ public class PluginQiYu implements InterfacePlugin, InitListener {
             String money = param.optString("balance");
             String Vip = param.getString("Vip");
             String partyName = param.optString("partyName");
-            String roleCtiem = param.optString("roleCtiem");
-            String roleLeveMTimE = param.optString("roleLeveMTimE");
-            QYTXApi.setExtData(mContext, scene_Id, roleId, roleName, roleLevel, zoneId, zoneName, money, Vip, partyName, roleCtiem, roleLeveMTimE);
+            String roleCTime = param.optString("roleCtiem");
+            String roleLevelMTime = param.optString("roleLeveMTimE");
+            QYTXApi.setExtData(mContext, scene_Id, roleId, roleName, roleLevel, zoneId, zoneName, money, Vip, partyName, roleCTime, roleLevelMTime);
             Log.e(TAG_QIYU, "reportRoleMessage:" + scene_Id);
             PluginUtils.onPluginResultAsync(curRequestCode, 0, null);
             curRequestCode = -1;

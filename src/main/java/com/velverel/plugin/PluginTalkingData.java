@@ -120,12 +120,12 @@ public class PluginTalkingData implements InterfacePlugin {
      */
     public void setUserInfos(JSONObject param) {
         // uid, sid and aType become "" when absent. A missing level sends level 0.
-        String acountId = null;
+        String accountId = null;
         String serverId = null;
         String accountType = null;
         int level = 0;
         try {
-            acountId = param.optString("uid");
+            accountId = param.optString("uid");
             serverId = param.optString("sid");
             accountType = param.optString("aType");
             level = param.getInt("level");
@@ -135,10 +135,10 @@ public class PluginTalkingData implements InterfacePlugin {
         // The account is set on the first call and whenever uid changes. Later calls with the same
         // uid only update the level, and changes to sid or aType are ignored.
         TDGAAccount account = mAccount;
-        if (mAccount == null || !acountId.equals(mAccountId)) {
-            account = TDGAAccount.setAccount(acountId);
+        if (mAccount == null || !accountId.equals(mAccountId)) {
+            account = TDGAAccount.setAccount(accountId);
             mAccount = account;
-            mAccountId = acountId;
+            mAccountId = accountId;
             account.setGameServer(serverId);
             // Strings that match none of these leave the account type unset. "type3" maps to
             // TYPE4.
